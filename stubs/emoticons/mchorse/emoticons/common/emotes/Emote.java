@@ -1,0 +1,24 @@
+// Replacement for the Emoticons mod: an emote's texts.
+package mchorse.emoticons.common.emotes;
+
+public class Emote
+{
+    private final String title;
+    private final String description;
+
+    public Emote(String title, String description)
+    {
+        this.title = title;
+        this.description = description;
+    }
+
+    public String getTitle()
+    {
+        return this.title;
+    }
+
+    public String getDescription()
+    {
+        return this.description;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft/Forge: a player's motion and whether it stands on the ground.
+package net.minecraft.entity.player;
+
+public abstract class EntityPlayer
+{
+    public double field_70159_w;
+    public double field_70179_y;
+    public boolean field_70122_E;
+}

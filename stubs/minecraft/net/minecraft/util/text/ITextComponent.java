@@ -1,0 +1,7 @@
+// Stand-in for Minecraft/Forge: a chat or action bar text.
+package net.minecraft.util.text;
+
+public interface ITextComponent
+{
+    String getText();
+}
