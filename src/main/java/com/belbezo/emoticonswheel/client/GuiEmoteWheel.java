@@ -141,7 +141,7 @@ public class GuiEmoteWheel extends GuiScreen
         }
 
         /* Only play the emote while the player stands still on the ground. */
-        double speed = Math.abs(player.field_70159_w + player.field_70179_y);
+        double speed = Math.sqrt(player.field_70159_w * player.field_70159_w + player.field_70179_y * player.field_70179_y);
 
         if (player.field_70122_E && speed < 0.05)
         {
