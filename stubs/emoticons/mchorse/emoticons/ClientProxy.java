@@ -5,7 +5,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import mchorse.emoticons.client.EmoteKeys;
@@ -34,7 +33,7 @@ public class ClientProxy
 
     private final KeyBinding[] bindings = new KeyBinding[CODES.length];
 
-    /** Reads config/emoticons/keys.txt, one emote id a line, writing the defaults when it is missing. */
+    // Reads config/emoticons/keys.txt, one emote id a line, writing the defaults when it is missing.
     @Mod.EventHandler
     public void preInit(FMLPreInitializationEvent event) throws IOException
     {
@@ -46,15 +45,7 @@ public class ClientProxy
             Files.write(file.toPath(), Arrays.asList("wave", "dab", "facepalm", "clap", "salute", "shrug"), StandardCharsets.UTF_8);
         }
 
-        keys.emotes = new ArrayList<String>();
-
-        for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8))
-        {
-            if (!line.trim().isEmpty())
-            {
-                keys.emotes.add(line.trim());
-            }
-        }
+        keys.emotes = Files.readAllLines(file.toPath(), StandardCharsets.UTF_8);
     }
 
     @Mod.EventHandler

@@ -15,7 +15,7 @@ public class EmoteAPI
 {
     private static final Logger LOGGER = LogManager.getLogger("Emoticons");
 
-    /** Each player's current emote id. */
+    // Each player's current emote id.
     public static final Map<EntityPlayer, String> PLAYING = new HashMap<EntityPlayer, String>();
 
     public static void setEmoteClient(String id, EntityPlayer player)

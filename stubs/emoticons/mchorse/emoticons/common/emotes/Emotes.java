@@ -20,7 +20,6 @@ public class Emotes
         EMOTES.put("point", new Emote("Point", "Point straight ahead"));
     }
 
-    /** The registered emote, or null for an unknown id. */
     public static Emote getDefault(String id)
     {
         return EMOTES.get(id);

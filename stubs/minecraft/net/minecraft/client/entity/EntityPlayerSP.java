@@ -6,7 +6,6 @@ import net.minecraft.util.text.ITextComponent;
 
 public class EntityPlayerSP extends EntityPlayer
 {
-    /** The text last shown on the action bar. */
     public String actionBar;
 
     public void func_146105_b(ITextComponent message, boolean actionBar)

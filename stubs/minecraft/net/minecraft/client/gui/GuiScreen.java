@@ -4,10 +4,6 @@ package net.minecraft.client.gui;
 import java.io.IOException;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.BufferBuilder;
-import net.minecraft.client.renderer.GlStateManager;
-import net.minecraft.client.renderer.Tessellator;
-import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
@@ -45,7 +41,7 @@ public class GuiScreen
     public void func_73863_a(int mouseX, int mouseY, float partialTicks)
     {}
 
-    /** For the host: hands the pressed mouse buttons and keys to the screen. */
+    // For the host: the pressed mouse buttons and keys.
     public void handleInput() throws IOException
     {
         while (Mouse.next())
@@ -67,24 +63,12 @@ public class GuiScreen
 
     public static void func_73734_a(int left, int top, int right, int bottom, int argb)
     {
-        Tessellator tessellator = Tessellator.func_178181_a();
-        BufferBuilder buffer = tessellator.func_178180_c();
-        int r = argb >> 16 & 255;
-        int g = argb >> 8 & 255;
-        int b = argb & 255;
-        int a = argb >>> 24;
-
-        GlStateManager.func_179147_l();
-        GlStateManager.func_179090_x();
-        GlStateManager.func_187428_a(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA,
-                GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ZERO);
-        buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181706_f);
-        buffer.func_181662_b(left, bottom, 0).func_181669_b(r, g, b, a).func_181675_d();
-        buffer.func_181662_b(right, bottom, 0).func_181669_b(r, g, b, a).func_181675_d();
-        buffer.func_181662_b(right, top, 0).func_181669_b(r, g, b, a).func_181675_d();
-        buffer.func_181662_b(left, top, 0).func_181669_b(r, g, b, a).func_181675_d();
-        tessellator.func_78381_a();
-        GlStateManager.func_179098_w();
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glColor4ub((byte) (argb >> 16), (byte) (argb >> 8), (byte) argb, (byte) (argb >>> 24));
+        GL11.glRecti(left, top, right, bottom);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
     }
 
     public void func_73732_a(FontRenderer fontRenderer, String text, int centreX, int y, int rgb)

@@ -29,7 +29,7 @@ import org.lwjgl.opengl.GL11;
 
 public class Main
 {
-    /** Run as: game dir, then the mod classes in loading order. */
+    // Arguments: the game dir, then the mod classes in loading order.
     public static void main(String[] args) throws Exception
     {
         start(new File(args[0]), Arrays.copyOfRange(args, 1, args.length));
@@ -44,7 +44,6 @@ public class Main
         Display.destroy();
     }
 
-    /** Opens the window, loads the mods and puts the player in the world. */
     public static void start(File gameDir, String... modClasses) throws Exception
     {
         Display.setDisplayMode(new DisplayMode(854, 480));
@@ -93,7 +92,6 @@ public class Main
         }
     }
 
-    /** One tick: input to the open screen or to the key bindings, then the tick events. */
     public static void runTick() throws IOException
     {
         GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
@@ -135,7 +133,6 @@ public class Main
         MinecraftForge.EVENT_BUS.post(event);
     }
 
-    /** One frame: the open screen drawn at the cursor. */
     public static void drawFrame()
     {
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT);

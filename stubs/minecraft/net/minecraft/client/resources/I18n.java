@@ -20,7 +20,7 @@ public class I18n
         return format == null ? key : String.format(format, args);
     }
 
-    /** Reads the key=value lines of a lang file. */
+    // For the host: a lang file's key=value lines.
     public static void load(InputStream in) throws IOException
     {
         BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));

@@ -64,7 +64,7 @@ public class KeyBinding
         }
     }
 
-    /** For the host: a key or mouse button (button - 100) went down or up. */
+    // For the host: codes of mouse buttons are button - 100.
     public static void setKeyBindState(int keyCode, boolean pressed)
     {
         KeyBinding binding = keyCode == 0 ? null : BY_CODE.get(keyCode);
@@ -75,7 +75,6 @@ public class KeyBinding
         }
     }
 
-    /** For the host: queues a press on the binding of that code. */
     public static void onTick(int keyCode)
     {
         KeyBinding binding = keyCode == 0 ? null : BY_CODE.get(keyCode);

@@ -15,7 +15,7 @@ public class Configuration
     public static final String CATEGORY_GENERAL = "general";
 
     private final File file;
-    /** Category -> "B:name" -> {value, comment}. */
+    // Category -> "B:name" -> {value, comment}.
     private final Map<String, Map<String, String[]>> categories = new LinkedHashMap<String, Map<String, String[]>>();
     private boolean changed;
 
