@@ -1,9 +1,8 @@
-// Replacement for the Emoticons mod: the mod itself, with its six emote keys.
+// Replacement for the Emoticons mod.
 package mchorse.emoticons;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -23,7 +22,7 @@ import net.minecraftforge.fml.common.gameevent.InputEvent;
 
 import org.lwjgl.input.Keyboard;
 
-@Mod(modid = "emoticons", name = "Emoticons")
+@Mod(modid = "emoticons")
 public class ClientProxy
 {
     public static EmoteKeys keys = new EmoteKeys();
@@ -42,10 +41,10 @@ public class ClientProxy
         if (!file.exists())
         {
             file.getParentFile().mkdirs();
-            Files.write(file.toPath(), Arrays.asList("wave", "dab", "facepalm", "clap", "salute", "shrug"), StandardCharsets.UTF_8);
+            Files.write(file.toPath(), Arrays.asList("wave", "dab", "facepalm", "clap", "salute", "shrug"));
         }
 
-        keys.emotes = Files.readAllLines(file.toPath(), StandardCharsets.UTF_8);
+        keys.emotes = Files.readAllLines(file.toPath());
     }
 
     @Mod.EventHandler

@@ -1,4 +1,4 @@
-// Replacement for the Emoticons mod: the emotes bound to the six emote keys.
+// Replacement for the Emoticons mod.
 package mchorse.emoticons.client;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Replacement for the Emoticons mod: starts emotes on players.
+// Replacement for the Emoticons mod.
 package mchorse.emoticons.common;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: the client with its player, open screen and settings.
+// Stand-in for Minecraft/Forge.
 package net.minecraft.client;
 
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -15,7 +15,6 @@ public class Minecraft
     public EntityPlayerSP field_71439_g;
     public GuiScreen field_71462_r;
     public GameSettings field_71474_y = new GameSettings();
-    private final FontRenderer fontRenderer = new FontRenderer();
 
     public static Minecraft func_71410_x()
     {
@@ -29,7 +28,7 @@ public class Minecraft
         if (screen != null)
         {
             screen.field_146297_k = this;
-            screen.field_146289_q = this.fontRenderer;
+            screen.field_146289_q = new FontRenderer();
             screen.field_146294_l = Display.getWidth();
             screen.field_146295_m = Display.getHeight();
             screen.func_73866_w_();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: holds the event bus.
+// Stand-in for Minecraft/Forge.
 package net.minecraftforge.common;
 
 import net.minecraftforge.fml.common.eventhandler.EventBus;

@@ -1,4 +1,4 @@
-// Replacement for the Emoticons mod: an emote's texts.
+// Replacement for the Emoticons mod.
 package mchorse.emoticons.common.emotes;
 
 public class Emote

@@ -1,4 +1,4 @@
-// Replacement for the Emoticons mod: the registry of emotes.
+// Replacement for the Emoticons mod.
 package mchorse.emoticons.common.emotes;
 
 import java.util.HashMap;

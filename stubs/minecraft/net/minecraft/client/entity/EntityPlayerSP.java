@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: the client's own player.
+// Stand-in for Minecraft/Forge.
 package net.minecraft.client.entity;
 
 import net.minecraft.entity.player.EntityPlayer;

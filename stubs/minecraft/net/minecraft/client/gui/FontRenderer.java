@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: text drawn by java.awt into pixels put on the screen.
+// Stand-in for Minecraft/Forge.
 package net.minecraft.client.gui;
 
 import java.awt.Color;
@@ -6,12 +6,13 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.nio.ByteBuffer;
+import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public class FontRenderer
 {
@@ -66,21 +67,12 @@ public class FontRenderer
         graphics.drawString(text, 0, this.metrics.getAscent() - 2);
         graphics.dispose();
 
-        // GL takes the rows bottom up.
-        ByteBuffer pixels = BufferUtils.createByteBuffer(width * height * 4);
-
-        for (int row = height - 1; row >= 0; row--)
-        {
-            for (int column = 0; column < width; column++)
-            {
-                int argb = image.getRGB(column, row);
-                pixels.put((byte) (argb >> 16)).put((byte) (argb >> 8)).put((byte) argb).put((byte) (argb >>> 24));
-            }
-        }
-
-        pixels.flip();
-        GL11.glRasterPos2f(x, y + height);
-        GL11.glDrawPixels(width, height, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, pixels);
+        // Rows go top down; an ARGB int is BGRA in 8_8_8_8_REV.
+        IntBuffer pixels = BufferUtils.createIntBuffer(width * height);
+        pixels.put(image.getRGB(0, 0, width, height, null, 0, width)).flip();
+        GL11.glPixelZoom(1, -1);
+        GL11.glRasterPos2f(x, y);
+        GL11.glDrawPixels(width, height, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, pixels);
 
         return (int) x + width;
     }

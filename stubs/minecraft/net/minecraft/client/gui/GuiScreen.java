@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: a screen, with Gui's drawing helpers.
+// Stand-in for Minecraft/Forge.
 package net.minecraft.client.gui;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: the client's start, loading the mods and running ticks and frames.
+// Stand-in for Minecraft/Forge: the host's start.
 package net.minecraft.client.main;
 
 import java.io.File;

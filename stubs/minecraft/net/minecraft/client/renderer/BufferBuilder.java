@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: collects coloured vertices and draws them in immediate mode.
+// Stand-in for Minecraft/Forge.
 package net.minecraft.client.renderer;
 
 import java.util.ArrayList;

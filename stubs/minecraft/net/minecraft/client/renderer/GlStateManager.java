@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: GL state changes, made straight through LWJGL.
+// Stand-in for Minecraft/Forge.
 package net.minecraft.client.renderer;
 
 import org.lwjgl.opengl.GL11;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: draws the shared buffer.
+// Stand-in for Minecraft/Forge.
 package net.minecraft.client.renderer;
 
 public class Tessellator

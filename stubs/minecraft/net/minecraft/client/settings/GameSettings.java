@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: the game's settings, here only its key bindings.
+// Stand-in for Minecraft/Forge.
 package net.minecraft.client.settings;
 
 public class GameSettings

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: a key binding with its queued presses.
+// Stand-in for Minecraft/Forge.
 package net.minecraft.client.settings;
 
 import java.util.ArrayList;

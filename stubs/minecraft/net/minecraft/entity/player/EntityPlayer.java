@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: a player's motion and whether it stands on the ground.
+// Stand-in for Minecraft/Forge.
 package net.minecraft.entity.player;
 
 public abstract class EntityPlayer

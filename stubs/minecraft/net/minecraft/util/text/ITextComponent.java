@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: a chat or action bar text.
+// Stand-in for Minecraft/Forge.
 package net.minecraft.util.text;
 
 public interface ITextComponent

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: a text translated when it is shown.
+// Stand-in for Minecraft/Forge.
 package net.minecraft.util.text;
 
 import net.minecraft.client.resources.I18n;

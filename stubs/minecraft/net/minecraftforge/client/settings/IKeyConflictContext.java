@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: where a key binding is active.
+// Stand-in for Minecraft/Forge.
 package net.minecraftforge.client.settings;
 
 public interface IKeyConflictContext

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: the contexts a key binding can be active in.
+// Stand-in for Minecraft/Forge.
 package net.minecraftforge.client.settings;
 
 public enum KeyConflictContext implements IKeyConflictContext

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: the modifier keys a key binding can ask for.
+// Stand-in for Minecraft/Forge.
 package net.minecraftforge.client.settings;
 
 public enum KeyModifier

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft/Forge: a config file in Forge's layout, holding booleans.
+// Stand-in for Minecraft/Forge.
 package net.minecraftforge.common.config;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -27,18 +26,15 @@ public class Configuration
         {
             String category = null;
 
-            for (String line : file.exists() ? Files.readAllLines(file.toPath(), StandardCharsets.UTF_8) : Collections.<String>emptyList())
+            for (String line : file.exists() ? Files.readAllLines(file.toPath()) : Collections.<String>emptyList())
             {
                 line = line.trim();
                 int split = line.indexOf('=');
 
+                // A closing brace has no '=', so it needs no case of its own.
                 if (line.endsWith("{"))
                 {
                     category = line.substring(0, line.length() - 1).trim();
-                }
-                else if (line.equals("}"))
-                {
-                    category = null;
                 }
                 else if (category != null && split > 0 && !line.startsWith("#"))
                 {
@@ -54,12 +50,7 @@ public class Configuration
 
     private Map<String, String[]> category(String name)
     {
-        if (!this.categories.containsKey(name))
-        {
-            this.categories.put(name, new LinkedHashMap<String, String[]>());
-        }
-
-        return this.categories.get(name);
+        return this.categories.computeIfAbsent(name, key -> new LinkedHashMap<String, String[]>());
     }
 
     public boolean getBoolean(String name, String category, boolean defaultValue, String comment)

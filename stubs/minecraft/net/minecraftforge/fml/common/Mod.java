@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: marks a mod class and its loading handlers.
+// Stand-in for Minecraft/Forge.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: the physical side.
+// Stand-in for Minecraft/Forge.
 package net.minecraftforge.fml.relauncher;
 
 public enum Side

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: marks a class that exists on one side only.
+// Stand-in for Minecraft/Forge.
 package net.minecraftforge.fml.relauncher;
 
 import java.lang.annotation.Retention;

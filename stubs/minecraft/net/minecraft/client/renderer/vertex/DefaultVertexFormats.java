@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: the vertex layouts.
+// Stand-in for Minecraft/Forge.
 package net.minecraft.client.renderer.vertex;
 
 public class DefaultVertexFormats

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: a vertex layout; the stand-in always draws position and colour.
+// Stand-in for Minecraft/Forge.
 package net.minecraft.client.renderer.vertex;
 
 public class VertexFormat

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: adds key bindings to the game settings.
+// Stand-in for Minecraft/Forge.
 package net.minecraftforge.fml.client.registry;
 
 import java.util.Arrays;

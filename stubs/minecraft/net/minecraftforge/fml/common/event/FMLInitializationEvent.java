@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: the second loading step.
+// Stand-in for Minecraft/Forge.
 package net.minecraftforge.fml.common.event;
 
 public class FMLInitializationEvent

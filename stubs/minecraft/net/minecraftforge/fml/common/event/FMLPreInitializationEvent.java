@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: the first loading step.
+// Stand-in for Minecraft/Forge.
 package net.minecraftforge.fml.common.event;
 
 import java.io.File;

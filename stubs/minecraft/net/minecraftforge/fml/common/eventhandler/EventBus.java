@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: hands each event to the registered objects' @SubscribeEvent methods.
+// Stand-in for Minecraft/Forge.
 package net.minecraftforge.fml.common.eventhandler;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: marks an event handler method.
+// Stand-in for Minecraft/Forge.
 package net.minecraftforge.fml.common.eventhandler;
 
 import java.lang.annotation.Retention;

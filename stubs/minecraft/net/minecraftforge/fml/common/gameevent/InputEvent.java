@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: posted for each key or mouse button event in the world.
+// Stand-in for Minecraft/Forge.
 package net.minecraftforge.fml.common.gameevent;
 
 public class InputEvent

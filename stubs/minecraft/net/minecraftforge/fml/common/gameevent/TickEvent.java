@@ -1,4 +1,4 @@
-// Stand-in for Minecraft/Forge: posted at the start and the end of each tick.
+// Stand-in for Minecraft/Forge.
 package net.minecraftforge.fml.common.gameevent;
 
 public class TickEvent
