@@ -123,8 +123,6 @@ public class Main
 
     private static void input(int keyCode, boolean pressed, InputEvent event)
     {
-        KeyBinding.setKeyBindState(keyCode, pressed);
-
         if (pressed)
         {
             KeyBinding.onTick(keyCode);

@@ -16,7 +16,6 @@ public class KeyBinding
 
     private final String description;
     private int keyCode;
-    private boolean pressed;
     private int pressTime;
 
     public KeyBinding(String description, IKeyConflictContext context, int keyCode, String category)
@@ -65,16 +64,6 @@ public class KeyBinding
     }
 
     // For the host: codes of mouse buttons are button - 100.
-    public static void setKeyBindState(int keyCode, boolean pressed)
-    {
-        KeyBinding binding = keyCode == 0 ? null : BY_CODE.get(keyCode);
-
-        if (binding != null)
-        {
-            binding.pressed = pressed;
-        }
-    }
-
     public static void onTick(int keyCode)
     {
         KeyBinding binding = keyCode == 0 ? null : BY_CODE.get(keyCode);

@@ -55,12 +55,13 @@ public class Configuration
 
     public boolean getBoolean(String name, String category, boolean defaultValue, String comment)
     {
-        String[] entry = this.category(category).get("B:" + name);
+        Map<String, String[]> entries = this.category(category);
+        String[] entry = entries.get("B:" + name);
 
         if (entry == null)
         {
             entry = new String[] {String.valueOf(defaultValue), null};
-            this.category(category).put("B:" + name, entry);
+            entries.put("B:" + name, entry);
             this.changed = true;
         }
 
