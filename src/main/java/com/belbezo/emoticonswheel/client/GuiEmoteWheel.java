@@ -56,7 +56,7 @@ public class GuiEmoteWheel extends GuiScreen
         // button 0.
         int code = WheelKeyHandler.WHEEL.func_151463_i();
 
-        if (code == 0) return false;
+        if (code == Keyboard.KEY_NONE) return false;
         if (code < 0) return Mouse.isButtonDown(code + 100);
 
         return Keyboard.isKeyDown(code);
@@ -194,10 +194,10 @@ public class GuiEmoteWheel extends GuiScreen
     @Override
     protected void func_73869_a(char typedChar, int keyCode) throws IOException
     {
-        /* Number keys 1..6 (key codes 2..7) pick the matching slot. */
-        if (keyCode >= 2 && keyCode <= 7)
+        /* Number keys 1..6 pick the matching slot. */
+        if (keyCode >= Keyboard.KEY_1 && keyCode <= Keyboard.KEY_6)
         {
-            this.select(keyCode - 2);
+            this.select(keyCode - Keyboard.KEY_1);
             return;
         }
 

@@ -119,7 +119,7 @@ public class WheelKeyHandler
             {
                 // Unbinding to code 0 stops the key from firing; removing it from the array hides
                 // it from the controls screen.
-                binding.setKeyModifierAndCode(KeyModifier.NONE, 0);
+                binding.setKeyModifierAndCode(KeyModifier.NONE, Keyboard.KEY_NONE);
             }
             else
             {
